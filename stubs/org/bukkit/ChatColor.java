@@ -1,4 +1,4 @@
-// Bukkit stand-in: the colours Core uses, printing as colour codes.
+// Bukkit stand-in: the colours Core uses, as colour codes.
 package org.bukkit;
 
 public enum ChatColor {

@@ -1,5 +1,5 @@
 // Bukkit stand-in.
 package org.bukkit;
 
-public class Location {
+public record Location(String name) {
 }

@@ -98,6 +98,5 @@ public class Server {
 				return;
 			}
 		}
-		sender.sendMessage("Unknown command: /" + label);
 	}
 }

@@ -22,11 +22,11 @@ public class Player extends CommandSender {
 	}
 
 	public Location getLocation() {
-		return new Location();
+		return new Location(null);
 	}
 
 	public void playSound(Location location, Sound sound, float volume, float pitch) {
-		super.sendMessage(name + " hears " + sound + " (volume " + volume + ", pitch " + pitch + ")");
+		super.sendMessage(name + " hears " + sound + " (volume " + volume + ", pitch " + pitch + ")" + (location.name() == null ? "" : " at " + location.name()));
 	}
 
 	@Override

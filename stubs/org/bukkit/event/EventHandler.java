@@ -1,4 +1,4 @@
-// Bukkit stand-in: marks the methods that registerEvents hands events to.
+// Bukkit stand-in.
 package org.bukkit.event;
 
 import java.lang.annotation.Retention;

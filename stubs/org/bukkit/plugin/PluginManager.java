@@ -1,4 +1,4 @@
-// Bukkit stand-in: hands each event to the @EventHandler methods taking it; one that throws is reported.
+// Bukkit stand-in: hands each event to the @EventHandler methods taking it.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;

@@ -136,7 +136,7 @@ public class Core extends JavaPlugin implements Listener {
 
 		//player-respawn
 		if(!"NONE".equals(config.get("player-respawn.Sound"))) {
-			p.playSound(p.getLocation(),
+			p.playSound(e.getRespawnLocation(),
 				Sound.valueOf((String) config.get("player-respawn.Sound")),
 				(float) config.getDouble("player-respawn.Volume"),
 				(float) config.getDouble("player-respawn.Pitch")
@@ -326,7 +326,7 @@ public class Core extends JavaPlugin implements Listener {
 		
 		//player-teleport
 		if(!"NONE".equals(config.get("player-teleport.Sound"))) {
-			p.playSound(p.getLocation(),
+			p.playSound(e.getTo(),
 				Sound.valueOf((String) config.get("player-teleport.Sound")),
 				(float) config.getDouble("player-teleport.Volume"),
 				(float) config.getDouble("player-teleport.Pitch")

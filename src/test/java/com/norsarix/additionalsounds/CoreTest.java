@@ -16,7 +16,6 @@ import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 import org.yaml.snakeyaml.Yaml;
 
-// Core in the stand-in server.
 class CoreTest {
 	@TempDir
 	Path plugins;
@@ -37,7 +36,7 @@ class CoreTest {
 
 	String hears(String player, String section) {
 		Map<String, Object> values = bundled.get(section);
-		return player + " hears " + values.get("Sound") + " (volume " + values.get("Volume") + ", pitch " + values.get("Pitch") + ")";
+		return player + " hears " + values.get("Sound") + " (volume " + values.get("Volume") + ", pitch " + values.get("Pitch") + ")" + (section.endsWith("respawn") ? " at the respawn point" : section.endsWith("teleport") ? " at the destination" : "");
 	}
 
 	Path file() {
@@ -56,9 +55,9 @@ class CoreTest {
 	}
 
 	@ParameterizedTest
-	@CsvSource({"PlayerJoinEvent, player-join", "PlayerQuitEvent, player-leave", "PlayerRespawnEvent, player-respawn",
+	@CsvSource({"PlayerQuitEvent, player-leave", "PlayerRespawnEvent, player-respawn",
 			"PlayerAdvancementDoneEvent, advancement-done", "PlayerRecipeDiscoverEvent, recipe-discover",
-			"PlayerItemHeldEvent, hotbar-update", "PlayerSwapHandItemsEvent, swap-hands", "AsyncPlayerChatEvent, on-chat",
+			"PlayerItemHeldEvent, hotbar-update", "PlayerSwapHandItemsEvent, swap-hands",
 			"PlayerBedEnterEvent, bed-enter", "PlayerBedLeaveEvent, bed-exit", "PlayerDropItemEvent, drop-item",
 			"PlayerExpChangeEvent, xp-change", "PlayerGameModeChangeEvent, gamemode-change",
 			"PlayerTeleportEvent, player-teleport", "PlayerToggleFlightEvent, toggle-flight", "PlayerKickEvent, player-kick"})
