@@ -146,7 +146,7 @@ public class Core extends JavaPlugin implements Listener {
 	}
 	
 	@EventHandler
-	public void onAchievementDone(PlayerAdvancementDoneEvent e) {
+	public void onAdvancementDone(PlayerAdvancementDoneEvent e) {
 		
 		Player p = e.getPlayer();
 		
@@ -181,7 +181,7 @@ public class Core extends JavaPlugin implements Listener {
 	 * Fires when the selected hotbar slot changes, not on other inventory changes.
 	 */
 	@EventHandler
-	public void onInventoryUpdate(PlayerItemHeldEvent e) {
+	public void onHotbarUpdate(PlayerItemHeldEvent e) {
 		
 		Player p = e.getPlayer();
 		
